@@ -1,0 +1,9 @@
+package com.edu.tt.utility;
+
+/**
+ * escape proguard obfuscate
+ *
+ */
+public interface EscapeProguard {
+
+}
