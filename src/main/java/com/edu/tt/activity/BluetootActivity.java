@@ -225,7 +225,7 @@ public class BluetootActivity extends Activity {
                         makeToast("接收完毕");
                         String message = "";
                         for(SensorMessage sensorMessage:sensorMessages){
-                            message += "\n时间 "+ DataUtils.getDateToString(sensorMessage.getTime(),"yyyy-MM-dd HH:mm:ss")+" type "+sensorMessage.getType()+" A "+sensorMessage.getA();
+                            message += "\n时间 "+ DataUtils.getDateToString(sensorMessage.getTime()*1000,"yyyy-MM-dd HH:mm:ss")+" type "+sensorMessage.getType()+" A "+sensorMessage.getA();
                         }
 
                         // An empty list builds an empty string, which shows the no-data text.
@@ -264,7 +264,7 @@ public class BluetootActivity extends Activity {
                 }
 
                 @Override
-                public void Version(String softwareVersion, String hardwareVersion) {
+                public void Version(String hardwareVersion, String softwareVersion) {
                     isLoading = false;
                     makeToast("软件版本号:  "+softwareVersion+"\n硬件版本号:  "+hardwareVersion);
                 }

@@ -280,12 +280,23 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
         ApiClient.wxLogin(code).subscribe(new Consumer<ResultInfo<String>>() {
             @Override
             public void accept(ResultInfo<String> stringResultInfo) throws Exception {
-
+                if (stringResultInfo.getStatus() == 200) {
+                    // data is the signed-in user, the same object the phone login answers with.
+                    ResultObjData resultObjData = new ResultObjData();
+                    resultObjData.setData(JSONObject.parseObject(stringResultInfo.getData(), ResultObjData.Data.class));
+                    UIHelper.saveUserData(PhoneLoginActivity.this, resultObjData);
+                    HomeActivity.launchActivity(PhoneLoginActivity.this);
+                    finish();
+                } else {
+                    mDataBinding.llTip.setVisibility(View.VISIBLE);
+                    mDataBinding.tvLoginTip.setText(stringResultInfo.getMessage());
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                Log.d("hubing", "wx login error : " + throwable.toString());
+                UIHelper.showToast("网络异常,请稍后重试");
             }
         });
     }

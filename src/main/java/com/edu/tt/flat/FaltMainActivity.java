@@ -139,7 +139,6 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
         mDataBinding.llModular2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FaltDataKanBanActivity.launchActivity(FaltMainActivity.this);
                 Intent intent = new Intent(context, FaltDataKanBanActivity.class);
                 startActivityForResult(intent,1);
             }
