@@ -101,16 +101,15 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 离床报警：应用在前台时响铃振动并打开报警页，否则返回false
+     * 离床报警：应用在前台时响铃振动并打开报警页
      */
-    public boolean startWarn() {
+    public void startWarn() {
         if (startedActivities.isEmpty()) {
-            return false;
+            return;
         }
         WarningUtils.startWarn(true, true);
         ShareUtils.putBoolean(this, "isAppOnForeground", true);
         WarnTipActivity.launchActivity(startedActivities.get(startedActivities.size() - 1));
-        return true;
     }
 
     public static void closeWarn() {

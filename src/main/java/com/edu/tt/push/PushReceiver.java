@@ -15,7 +15,6 @@ import com.edu.tt.MyApplication;
 import com.edu.tt.R;
 import com.edu.tt.activity.RealTimeMonitorActivity;
 import com.edu.tt.activity.SleepReportActivity;
-import com.edu.tt.activity.WarnTipActivity;
 import com.edu.tt.utility.ShareUtils;
 
 /**
@@ -52,10 +51,7 @@ public class PushReceiver extends BroadcastReceiver {
                 notify(context, 2, "睡眠日报", text, SleepReportActivity.class);
                 break;
             case "warn":
-                // 应用不在前台时由通知打开报警页
-                if (!MyApplication.getInstance().startWarn()) {
-                    notify(context, 3, "离床报警", text, WarnTipActivity.class);
-                }
+                MyApplication.getInstance().startWarn();
                 break;
         }
     }

@@ -166,13 +166,12 @@ public class PushReceiverTest {
     }
 
     @Test
-    public void warningWithNoScreenInFrontOnlyNotifies_andItsTapOpensWarnTip() throws Exception {
+    public void warningWithNoScreenInFrontStartsNothing() throws Exception {
         ActivityController<MusicListActivity> left = Robolectric.buildActivity(MusicListActivity.class).setup();
         left.pause().stop();
         App.push.send("{\"type\":\"warn\",\"text\":\"检测到离床\"}");
         idle();
         assertFalse(warningSounds());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(WarnTipActivity.class.getName(), tap("离床报警").getComponent().getClassName());
     }
 }
