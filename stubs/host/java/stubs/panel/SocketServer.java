@@ -35,10 +35,12 @@ public class SocketServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(PORT);
+        // rebinding at once while closed connections still wait on the port
+        config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
         server.addEventListener("login", String.class, (client, data, ack) -> {
-            logins.add(data);
             panels.put(new ObjectMapper().readTree(data).path("code").asText(), client);
+            logins.add(data);
         });
         server.addEventListener("heartbeat", String.class, (client, data, ack) -> heartbeats.add(data));
         server.addEventListener("device", String.class, (client, data, ack) -> {

@@ -1,6 +1,7 @@
 package com.edu.tt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -86,11 +87,13 @@ public class PhoneLoginControlsTest {
 
         ((EditText) a.findViewById(R.id.phone_user)).setText("13800138000");
         click(R.id.request_code);
-        assertEquals("60s", text(R.id.request_code));
+        // CountDownTimer shows the whole seconds left, 60 or 59 at the first tick.
+        assertTrue(text(R.id.request_code).matches("(60|59)s"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("50s", text(R.id.request_code));
+        String counting = text(R.id.request_code);
+        assertTrue(counting.matches("(50|49)s"));
         click(R.id.request_code);
-        assertEquals("50s", text(R.id.request_code));
+        assertEquals(counting, text(R.id.request_code));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
         assertEquals("获取验证码", text(R.id.request_code));
     }

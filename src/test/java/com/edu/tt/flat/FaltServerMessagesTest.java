@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.speech.tts.TextToSpeech;
 import android.widget.ImageView;
@@ -21,10 +23,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.RuleChain;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
@@ -34,8 +38,9 @@ import stubs.panel.SocketServer;
 /** The messages the socket server sends the panel, from the stand-in through FaltMainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FaltServerMessagesTest {
-    @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule
+    public RuleChain weather = RuleChain.outerRule(tmp).around(PanelRun.weather(tmp));
 
     @BeforeClass
     public static void startServer() {
@@ -49,6 +54,15 @@ public class FaltServerMessagesTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Intent sent(String action) {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -94,7 +108,14 @@ public class FaltServerMessagesTest {
         onlinePanel("P203", tmp.newFolder());
         FaltDataKanBanActivity board = Robolectric.buildActivity(FaltDataKanBanActivity.class).setup().get();
         SocketServer.send("P203", "anmo", "");
-        await(() -> FaltPatternActivity.class.getName().equals(nextStarted(board)));
+        await(() -> sent("anmo") != null);
+        // Android hands a receiver the activity that registered it; Robolectric hands it the base
+        // context, from which no screen starts without a new task: deliver it as Android does.
+        Intent anmo = sent("anmo");
+        for (BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(anmo)) {
+            receiver.onReceive(board, anmo);
+        }
+        assertEquals(FaltPatternActivity.class.getName(), nextStarted(board));
 
         FaltPatternActivity massage = Robolectric.buildActivity(FaltPatternActivity.class).setup().get();
         SocketServer.send("P203", "anmoclose", "");

@@ -3,33 +3,56 @@ package com.edu.tt.flat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.widget.EditText;
 
-import com.edu.tt.R;
+import com.edu.tt.utility.ShareUtils;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubs.panel.SocketServer;
+import stubs.panel.WeatherServer;
 
-/** What the panel tests share: serial device files, waiting, and a panel online at the socket stand-in. */
+/** What the panel tests share: the weather stand-in, serial device files, waiting, a panel online. */
 class PanelRun {
 
-    /** The panel's start: its wifi has scanned (Robolectric's lists nothing until told) and its serial devices are in dir. */
+    /** The weather stand-in, answering from weather.json in tmp (a copy of the run's data file). */
+    static ExternalResource weather(TemporaryFolder tmp) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                Path data = tmp.getRoot().toPath().resolve("weather.json");
+                Files.copy(Paths.get(System.getProperty("stubs.data"), "weather.json"), data);
+                WeatherServer.start(data);
+            }
+
+            @Override
+            protected void after() {
+                WeatherServer.stop();
+            }
+        };
+    }
+
+    /** FaltMainActivity started with its serial devices in serialDir and a wifi that has scanned. */
     static FaltMainActivity panel(File serialDir) {
         System.setProperty("serialport.dir", serialDir.getPath());
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setScanResults(new ArrayList<>());
+        shadowOf(wifi).setScanResults(new ArrayList<>()); // Robolectric's lists nothing until told
         return Robolectric.buildActivity(FaltMainActivity.class).setup().get();
     }
 
@@ -38,7 +61,6 @@ class PanelRun {
         for (int i = 0; i < 10; i++) {
             new File(dir, "ttyS" + i).createNewFile();
         }
-        System.setProperty("serialport.dir", dir.getPath());
         return new File(dir, "ttyS9");
     }
 
@@ -55,18 +77,18 @@ class PanelRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** FaltMainActivity with code typed into etNum, once its socket (opened after 10 s) announced it. */
+    /** A panel with the stored device code, once its socket (opened after 10 s) announced it. */
     static FaltMainActivity onlinePanel(String code, File serialDir) throws Exception {
+        ShareUtils.putString(RuntimeEnvironment.getApplication(), "devicecode", code);
         serialDevices(serialDir);
         FaltMainActivity panel = panel(serialDir);
-        ((EditText) panel.findViewById(R.id.et_num)).setText(code);
         idleFor(10_000);
         await(() -> SocketServer.logins.contains("{\"code\":\"" + code + "\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         return panel;
     }
 
-    static String nextStarted(android.app.Activity activity) {
+    static String nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
