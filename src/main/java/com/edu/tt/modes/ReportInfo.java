@@ -4,35 +4,7 @@ package com.edu.tt.modes;
  * A device's daily sleep report: its date and its index (times as text, durations in hours,
  * rates per minute, counts).
  */
-public class ReportInfo {
-
-    private int status;
-    private String message;
-    private Data data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
+public class ReportInfo extends ResultInfo<ReportInfo.Data> {
 
     public static class Data {
         private String date;

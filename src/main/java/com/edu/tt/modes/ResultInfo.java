@@ -1,7 +1,7 @@
 package com.edu.tt.modes;
 
 /**
- * A backend answer whose data is read as T (the WeChat sign-in reads it as String).
+ * A backend answer: its status, message, and data read as T.
  */
 public class ResultInfo<T> {
 

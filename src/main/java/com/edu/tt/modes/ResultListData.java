@@ -5,35 +5,7 @@ import java.util.List;
 /**
  * A backend answer whose data is a list: devices, friend requests, friends or added people.
  */
-public class ResultListData {
-
-    private int status;
-    private String message;
-    private List<Data> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<Data> getData() {
-        return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
+public class ResultListData extends ResultInfo<List<ResultListData.Data>> {
 
     public static class Data {
         private int id;

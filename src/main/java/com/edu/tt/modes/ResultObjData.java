@@ -4,35 +4,7 @@ package com.edu.tt.modes;
  * A backend answer whose data is one object: the signed-in user (login), a device (lookup) or the
  * apply banner message.
  */
-public class ResultObjData {
-
-    private int status;
-    private String message;
-    private Data data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
+public class ResultObjData extends ResultInfo<ResultObjData.Data> {
 
     public static class Data {
         private int id;

@@ -6,35 +6,7 @@ import java.util.List;
  * The user's warning config: one Data per warning, with its switch, thresholds and time range.
  * Saved back as the JSON of the data list.
  */
-public class SettingInfo {
-
-    private int status;
-    private String message;
-    private List<Data> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<Data> getData() {
-        return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
-    }
+public class SettingInfo extends ResultInfo<List<SettingInfo.Data>> {
 
     public static class Data {
         private String title;
