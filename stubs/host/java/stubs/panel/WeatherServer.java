@@ -1,5 +1,6 @@
-// Stand-in for the weather service the bedside panel asks (weather.example:18081): answers every
-// GET with the data file the run gives (read anew for each request), or 404 when there is none.
+// Stand-in for the weather service the bedside panel asks (weather.example:18081): answers a GET
+// whose query carries appid and appsecret with the data file the run gives (read anew for each
+// request), or 404 when there is none; a request without them gets 400, as a weather service does.
 // Start command: java stubs.panel.WeatherServer [data file, default <stubs.data>/weather.json,
 // stubs.data a system property, default stubs/host/data]
 package stubs.panel;
@@ -24,7 +25,10 @@ public class WeatherServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", exchange -> {
             Path file = dataFile;
-            if (Files.isRegularFile(file)) {
+            String query = "&" + exchange.getRequestURI().getQuery() + "&";
+            if (!query.contains("&appid=") || !query.contains("&appsecret=")) {
+                exchange.sendResponseHeaders(400, -1);
+            } else if (Files.isRegularFile(file)) {
                 byte[] body = Files.readAllBytes(file);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);

@@ -26,7 +26,7 @@ public class AirPurificationActivity extends BaseActivity<ActivityAirPurificatio
         mDataBinding.close.setOnClickListener(v -> onBackPressed());
         Fragment[] fragments = {new LeftFragment(), new MiddleFragment(), new RightFragment()};
         String[] titles = {getString(R.string.air_tab_left), getString(R.string.air_tab_middle), getString(R.string.air_tab_right)};
-        mDataBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        mDataBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

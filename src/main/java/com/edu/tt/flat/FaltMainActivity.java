@@ -273,8 +273,8 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
                             sb.append(data);
                             // 处理
                             String json = sb.toString();
-                            if (json.indexOf("FFAA") != -1 && json.length() >= 20) {
-                                String s = json.substring(json.indexOf("FFAA"), 20);
+                            if (json.indexOf("FFAA") != -1 && json.length() >= json.indexOf("FFAA") + 20) {
+                                String s = json.substring(json.indexOf("FFAA"), json.indexOf("FFAA") + 20);
                                 Message message = new Message();
                                 message.what = 1;
                                 message.obj = s;

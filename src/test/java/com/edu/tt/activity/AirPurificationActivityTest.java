@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.edu.tt.R;
+import com.edu.tt.base.VisibilityFragment;
 import com.edu.tt.fragment.LeftFragment;
 import com.edu.tt.fragment.MiddleFragment;
 import com.edu.tt.fragment.RightFragment;
@@ -20,25 +21,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The three air-purification tabs each bring up their page. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The three air-purification tabs each bring up their page, and only that page reports itself visible. */
 @RunWith(RobolectricTestRunner.class)
 public class AirPurificationActivityTest {
     private AirPurificationActivity a;
 
-    /** Selects tab i and returns the page now shown (the one resumed fragment). */
+    /** Selects tab i and returns the page now shown. */
     private Class<?> select(int i) {
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         tabs.getTabAt(i).select();
         shadowOf(Looper.getMainLooper()).idle();
+        return visiblePage();
+    }
+
+    /** The one loaded page that reports itself visible; fails when more or none do. */
+    private Class<?> visiblePage() {
+        List<Class<?>> visible = new ArrayList<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.isResumed()) return f.getClass();
+            if (((VisibilityFragment) f).isFragmentVisible()) visible.add(f.getClass());
         }
-        return null;
+        assertEquals(1, visible.size());
+        return visible.get(0);
     }
 
     @Test
     public void eachTabShowsItsPage() {
         a = Robolectric.buildActivity(AirPurificationActivity.class).setup().get();
+        assertEquals(LeftFragment.class, visiblePage());
         TabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals("空气质量", tabs.getTabAt(0).getText());
         assertEquals("净化记录", tabs.getTabAt(1).getText());

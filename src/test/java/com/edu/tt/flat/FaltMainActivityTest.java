@@ -33,6 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -127,6 +128,12 @@ public class FaltMainActivityTest {
         JSONObject frame = JSON.parseObject(SocketServer.frames.get(0));
         assertEquals("FFAA0102030405060708", frame.getString("data"));
         assertEquals("P101", frame.getString("code"));
+
+        // Noise before a frame's head is dropped, and the whole frame is sent.
+        Files.write(new File(serial, "ttyS9").toPath(), new byte[]{1, 2, 3, (byte) 0xFF, (byte) 0xAA, 9, 8, 7, 6, 5, 4, 3, 2},
+                StandardOpenOption.APPEND);
+        await(() -> SocketServer.frames.size() > 1);
+        assertEquals("FFAA0908070605040302", JSON.parseObject(SocketServer.frames.get(1)).getString("data"));
 
         idleFor(30_000);
         await(() -> SocketServer.heartbeats.contains("{\"code\":\"P100\"}"));
