@@ -123,8 +123,8 @@ public class BluetootActivity extends Activity {
                 }else if(isLoading){
                     makeToast("上一个请求还未处理完毕");
                 }else{
-                    // Set before the request so that further taps are refused until OnSuccess or
-                    // Version clears the flag.
+                    // Set before the request so that further taps are refused until OnSuccess,
+                    // OnFailure or Version clears the flag.
                     isLoading = true;
                     makeToast("正在开始获取信息");
                     lehoolBleSleepSensor.getRealTimeMessage();
@@ -157,7 +157,7 @@ public class BluetootActivity extends Activity {
                     makeToast("上一个请求还未处理完毕");
                 }else {
                     makeToast("正在开始获取版本号");
-                    // The Version callback clears this flag, not OnSuccess.
+                    // The Version callback or OnFailure clears this flag, not OnSuccess.
                     isLoading = true;
                     lehoolBleSleepSensor.getVersion();
                 }
@@ -191,7 +191,7 @@ public class BluetootActivity extends Activity {
             }
             myImageMsgDialog.show();
             // This stays true while connecting, so every button is refused until the first
-            // OnSuccess.
+            // OnSuccess or a failure.
             isLoading = true;
             initBluetoothOrder();
         }
@@ -245,6 +245,8 @@ public class BluetootActivity extends Activity {
                 @Override
                 public void OnFailure(String message) {
                     Log.e("bluetoothLog","出现错误"+message);
+                    isLoading = false;
+                    myImageMsgDialog.dismiss();
                 }
 
                 @Override
@@ -282,10 +284,9 @@ public class BluetootActivity extends Activity {
 
 
     /**
-     * Polling loop. Each tick asks for real-time data and schedules the next tick 10 s later. If
-     * the sensor is null or a request is still pending, nothing is rescheduled and polling stops
-     * until the next first OnSuccess. A tick left over after onPause finds the field null, shows a
-     * toast and ends the chain.
+     * Polling loop. Each tick asks for real-time data, or finds a request still pending, and
+     * schedules the next tick 10 s later. If the sensor is null, nothing is rescheduled and polling
+     * stops until the next first OnSuccess; close() drops the ticks left over.
      */
     Handler handler = new Handler() {
         @Override
@@ -295,6 +296,7 @@ public class BluetootActivity extends Activity {
                 makeToast("蓝牙尚未连接");
             }else if(isLoading){
                 makeToast("上一个请求还未处理完毕");
+                handler.sendEmptyMessageDelayed(0,10000);
             }else{
                 isLoading = true;
                 makeToast("正在开始获取信息");
@@ -346,5 +348,10 @@ public class BluetootActivity extends Activity {
         textview_result.setText("");
         textview_power.setText("");
         button_connet.setText("连接蓝牙");
+        tv_shebei.setText("蓝牙未连接");
+        tv_shebei.setTextColor(tv_select.getTextColors());
+        iv_shebei.setImageResource(R.mipmap.home_tip1);
+        myImageMsgDialog.dismiss();
+        handler.removeMessages(0);
     }
 }

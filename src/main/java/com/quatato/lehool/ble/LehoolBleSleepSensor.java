@@ -69,12 +69,8 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 	private Timer getTimeTimer;
 	private Timer receiveTimer;
 	private LehoolBleSleepSensorInterface lehoolBleSleepSensorInterface;
-	/**
-	 * These two fields are static, so the most recently constructed instance sets them for all
-	 * instances.
-	 */
-	protected static String deviceId;
-	protected static String macAddress;
+	protected String deviceId;
+	protected String macAddress;
 	
 	public interface LehoolBleSleepSensorInterface{
 		public void MessageResult(List<SensorMessage> bluList,int countOfBluetoothMessage);
@@ -98,7 +94,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 	public LehoolBleSleepSensor(Context context,String macAddress,LehoolBleSleepSensorInterface lehoolBleSleepSensorInterface){
 		this.context=context;
 		this.lehoolBleSleepSensorInterface=lehoolBleSleepSensorInterface;
-		LehoolBleSleepSensor.macAddress =macAddress;
+		this.macAddress =macAddress;
 		deviceId=macAddress.replaceAll(":", "");
 		try{
 			Intent gattServiceIntent = new Intent(context, BleService.class);
@@ -222,7 +218,8 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
             if ("com.example.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
             	isConnected=true;
             	// Time requests repeat every 500 ms, starting 1 s after connection, until a valid
-            	// time reply cancels them.
+            	// time reply, a reconnect or close cancels them.
+            	if(getTimeTimer!=null)getTimeTimer.cancel();
             	getTimeTimer =new Timer();
             	getTimeTimer.schedule(new TimerTask() {
 					@Override
@@ -431,6 +428,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 				// records, and the read ends with OnSuccess.
 				countOfBluetoothMessage=(int) (endAddress1/ 12);
 				if(endAddress1 / 12 == 0){
+					mode_realtime=false;
 					lehoolBleSleepSensorInterface.Log( "蓝牙设备没有信息，传输结束");
 					lehoolBleSleepSensorInterface.OnSuccess();
 					return;
@@ -586,6 +584,8 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 					Calendar calendar=Calendar.getInstance(TimeZone.getTimeZone("GMT"));
 					tempClock=calendar.getTimeInMillis()/1000;
 					sendMessageToService(send_setup_RTCTime(calendar));
+					// On the first connection OnSuccess follows once the set clock is read back.
+					isInitializeOrder=isFirst;
 					isFirst=false;
 				}else if(isFirst){
 					// A byte 7 above 23 cannot be an hour, so bytes 4..7 are read as a raw seconds
@@ -634,6 +634,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 		// IllegalArgumentException.
 		if(state==state_onActive){
 			state=state_onClose;
+			if(getTimeTimer!=null)getTimeTimer.cancel();
 			if(mGattUpdateReceiver!=null)context.unregisterReceiver(mGattUpdateReceiver);
 			if(mServiceConnection!=null)context.unbindService(mServiceConnection);
 			if(bleService!=null){

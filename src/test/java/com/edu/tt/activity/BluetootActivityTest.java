@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,8 +78,8 @@ public class BluetootActivityTest {
         activity.findViewById(id).performClick();
     }
 
-    /** Picks the sensor in the device list the screen opened, and waits for the first poll. */
-    private void pickSensor() throws InterruptedException {
+    /** Picks the sensor in the device list the screen opened. */
+    private void choose() {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(BluetoothDeviceListActivity.class.getName(), pick.getComponent().getClassName());
         BluetoothDeviceListActivity list = Robolectric.buildActivity(BluetoothDeviceListActivity.class, pick).setup().get();
@@ -89,6 +92,11 @@ public class BluetootActivityTest {
         assertEquals(MAC, shadowList.getResultIntent().getStringExtra("Bluetooth_Device_Address"));
         shadowOf(activity).receiveResult(pick, shadowList.getResultCode(), shadowList.getResultIntent());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Picks the sensor, and waits for the first poll. */
+    private void pickSensor() throws InterruptedException {
+        choose();
         waitFor(() -> "准备好了，可以发信息了~".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> "接收完毕".equals(ShadowToast.getTextOfLatestToast()));
@@ -176,5 +184,34 @@ public class BluetootActivityTest {
         assertEquals("", text(R.id.textview_power));
         click(R.id.button_real_time);
         assertEquals("蓝牙尚未连接", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dropBeforeFirstPollHidesDialogAndDisconnectShowsUnlinked() throws InterruptedException {
+        choose();
+        waitFor(() -> "准备好了，可以发信息了~".equals(ShadowToast.getTextOfLatestToast()));
+        sensor.dropLink();
+        waitFor(() -> "Disconnect".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(R.id.tv_select);
+        pickSensor();
+        click(R.id.button_connet);
+        assertEquals("蓝牙未连接", text(R.id.tv_shebei));
+        ImageView icon = activity.findViewById(R.id.iv_shebei);
+        assertEquals(R.mipmap.home_tip1, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void failureReportFreesTheNextRequest() throws InterruptedException {
+        pickSensor();
+        ShadowBluetoothGatt gatt = shadowOf(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().get(0));
+        gatt.setWriteCharacteristicResult(BluetoothGatt.GATT_FAILURE);
+        click(R.id.button_version);
+        activity.sendBroadcast(new Intent("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")
+                .putExtra("com.example.bluetooth.le.EXTRA_DATA", new byte[]{0x5A, 0x07, (byte) 0x97, (byte) 0x86}));
+        shadowOf(Looper.getMainLooper()).idle();
+        gatt.setWriteCharacteristicResult(BluetoothGatt.GATT_SUCCESS);
+        click(R.id.button_version);
+        assertEquals("正在开始获取版本号", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.quatato.lehool.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,39 @@ public class LehoolBleSleepSensorTest {
         assertEquals(Arrays.asList("1:65", "1:66", "1:67"), typeAndA(batches.get(0)));
         assertEquals(Arrays.asList("1:62", "1:63", "1:64"), typeAndA(batches.get(1)));
         assertEquals(Arrays.asList("1:61"), typeAndA(batches.get(2)));
+    }
+
+    @Test
+    public void emptyRealTimeReadLeavesTheNextReadWhole() throws InterruptedException {
+        waitForSuccess(1);
+        library.getRealTimeMessage();
+        waitForSuccess(2);
+        for (int i = 1; i <= 4; i++) sensor.addRecord(i * 10, 1, 60 + i, 5);
+        library.getMessage(2);
+        waitForSuccess(3);
+        assertEquals(2, batches.size());
+    }
+
+    /** Whether no message reaches the main looper for 1.2 s (the time requests repeat every 500 ms). */
+    private static boolean quiet() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1200);
+        return shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    @Test
+    public void timeRequestsStopAfterAReconnect() throws InterruptedException {
+        waitFor(sensor::isLinked);
+        sensor.dropLink();
+        waitForSuccess(1);
+        assertTrue(quiet());
+    }
+
+    @Test
+    public void timeRequestsStopOnClose() throws InterruptedException {
+        waitFor(sensor::isLinked);
+        library.close();
+        assertTrue(quiet());
     }
 
     @Test
