@@ -1,7 +1,7 @@
 // Stand-in for the serial port library com.kongqw.serialportlibrary (not served): opens a device
 // file and reads it on a thread as a serial line delivers it, byte by byte as bytes arrive
 // (bytes appended to the file later are read too), handing them to the data listener once one is
-// set. The baud rate is not applied to a plain file.
+// set, until closeSerialPort(). The baud rate is not applied to a plain file.
 package com.kongqw.serialportlibrary;
 
 import com.kongqw.serialportlibrary.listener.OnOpenSerialPortListener;
@@ -14,6 +14,8 @@ import java.io.IOException;
 public class SerialPortManager {
     private volatile OnOpenSerialPortListener mOnOpenSerialPortListener;
     private volatile OnSerialPortDataListener mOnSerialPortDataListener;
+    private FileInputStream mFileInputStream;
+    private Thread mReadThread;
 
     public void setOnOpenSerialPortListener(OnOpenSerialPortListener listener) {
         mOnOpenSerialPortListener = listener;
@@ -35,13 +37,32 @@ public class SerialPortManager {
             onFail(device, OnOpenSerialPortListener.Status.OPEN_FAIL);
             return false;
         }
-        Thread reader = new Thread(() -> read(in), "serial " + device.getName());
-        reader.setDaemon(true);
-        reader.start();
+        mFileInputStream = in;
+        mReadThread = new Thread(() -> read(in), "serial " + device.getName());
+        mReadThread.setDaemon(true);
+        mReadThread.start();
         if (mOnOpenSerialPortListener != null) {
             mOnOpenSerialPortListener.onSuccess(device);
         }
         return true;
+    }
+
+    /** Stops the reading thread and closes the device; does nothing when none is open. */
+    public void closeSerialPort() {
+        if (mReadThread != null) {
+            mReadThread.interrupt();
+            mReadThread = null;
+        }
+        if (mFileInputStream != null) {
+            try {
+                mFileInputStream.close();
+            } catch (IOException e) {
+                // already closed
+            }
+            mFileInputStream = null;
+        }
+        mOnOpenSerialPortListener = null;
+        mOnSerialPortDataListener = null;
     }
 
     private void read(FileInputStream in) {

@@ -70,11 +70,11 @@ public class TestActivity extends Activity {
             public void onDataReceived(byte[] bytes) {
                 sb.append(byteToHex(bytes).toUpperCase());
                 String s = sb.toString();
-                // A frame is taken only when the buffer holds exactly 20 hex characters (10 bytes)
-                // and contains FFAA. The text from FFAA up to position 20 is sent, and then the
+                // A frame is taken once the buffer holds FFAA and the 20 hex characters (10 bytes)
+                // from it on, whatever came before. Those 20 characters are sent, and then the
                 // buffer is emptied.
-                if (s.indexOf("FFAA") != -1 && s.length() == 20) {
-                    s = s.substring(s.indexOf("FFAA"), 20);
+                if (s.indexOf("FFAA") != -1 && s.length() >= s.indexOf("FFAA") + 20) {
+                    s = s.substring(s.indexOf("FFAA"), s.indexOf("FFAA") + 20);
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = s;
@@ -97,6 +97,12 @@ public class TestActivity extends Activity {
         }catch (Exception e){
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSerialPortManager.closeSerialPort();
     }
 
     private Handler mHandler = new Handler() {

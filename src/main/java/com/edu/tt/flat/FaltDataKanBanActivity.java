@@ -39,11 +39,11 @@ public class FaltDataKanBanActivity extends BaseActivity<ActivityFaltDataKanbanB
             // 设置广播的优先级为最大值
             intentfilter.setPriority(Integer.MAX_VALUE);
             // RECEIVER_NOT_EXPORTED exists from API 33. With it, the receiver only gets broadcasts
-            // from this app.
+            // from this app; below 33 the app's signature permission (manifest) does the same.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(myReceiver, intentfilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver(myReceiver, intentfilter);
+                context.registerReceiver(myReceiver, intentfilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         } catch (Exception e) {
         }

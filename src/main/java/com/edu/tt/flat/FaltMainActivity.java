@@ -58,6 +58,8 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
 
     String[] rebootArray = new String[]{"su", "-c", "reboot"};
     private Boolean online = false;
+    private TimeThread timeThread = new TimeThread();
+    private TimeThread1 timeThread1 = new TimeThread1();
 
     private Handler mHandler = new Handler() {
         @Override
@@ -80,6 +82,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
                     break;
                 case 3:
                     UIHelper.showToast("天气更新失败");
+                    mDataBinding.refreshLayout.finishRefresh();
                     break;
                 case 6:
                     FaltMainActivity.this.online = true;
@@ -123,8 +126,8 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
         context = this;
         sp = getSharedPreferences("cache", 0);
         //时间
-        new TimeThread().start();
-        new TimeThread1().start();
+        timeThread.start();
+        timeThread1.start();
         //天气
         getWeather();
         mDataBinding.tvWay.setText(DataUtils.conversionWeek());
@@ -251,7 +254,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
             public void run() {
                 List<Device> list = new SerialPortFinder().getDevices();
                 mSerialPortManager = new SerialPortManager();
-                if (list != null && list.size() != 0) {
+                if (list != null && list.size() > 9) {
                     Device device = list.get(9);
                     mSerialPortManager.openSerialPort(device.getFile(), 9600);
                     mSerialPortManager.setOnOpenSerialPortListener(new OnOpenSerialPortListener() {
@@ -342,7 +345,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
                     }
                     mDataBinding.tvAirTips.setText("温馨提示 ： " + jsonObject.getString("air_tips"));
                     mHandler.sendEmptyMessageDelayed(2, 100);
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
                     mHandler.sendEmptyMessageDelayed(3, 100);
                     e.printStackTrace();
                 }
@@ -351,8 +354,19 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 UIHelper.showToast(error.getMessage());
+                mDataBinding.refreshLayout.finishRefresh();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeThread.interrupt();
+        timeThread1.interrupt();
+        if (mSerialPortManager != null) {
+            mSerialPortManager.closeSerialPort();
+        }
     }
 
     @Override
@@ -377,6 +391,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
                     mHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }
@@ -395,6 +410,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
                     mHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
         }

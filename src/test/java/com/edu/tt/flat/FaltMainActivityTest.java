@@ -27,6 +27,7 @@ import org.junit.rules.RuleChain;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -150,5 +151,36 @@ public class FaltMainActivityTest {
         assertEquals(FaltPatternActivity.class.getName(), nextStarted(a));
         a.findViewById(R.id.ll_modular4).performClick();
         assertEquals(FaltQRCodeActivity.class.getName(), nextStarted(a));
+    }
+
+    @Test
+    public void aWeatherAnswerWithoutItsIndexesShowsTheUpdateFailed() throws Exception {
+        Path data = tmp.getRoot().toPath().resolve("weather.json");
+        JSONObject weather = JSON.parseObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+        weather.remove("zhishu");
+        Files.write(data, weather.toJSONString().getBytes(StandardCharsets.UTF_8));
+        FaltMainActivity a = PanelRun.panel(tmp.newFolder());
+        await(() -> text(a, R.id.tv_city).equals("北京"));
+        idleFor(200);
+        assertEquals("天气更新失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static long clocks() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getEnclosingClass() == FaltMainActivity.class).count();
+    }
+
+    @Test
+    public void startsWithFewerThanTenSerialDevicesAndStopsItsClocksWhenDestroyed() throws Exception {
+        File serial = tmp.newFolder();
+        new File(serial, "ttyS0").createNewFile();
+        new File(serial, "ttyS1").createNewFile();
+        long before = clocks();
+        ActivityController<FaltMainActivity> panel = PanelRun.started(serial);
+        Thread.sleep(500); // the serial devices are looked up off the main thread
+        idleFor(1000);
+        assertEquals(before + 2, clocks());
+
+        panel.destroy();
+        await(() -> clocks() == before);
     }
 }

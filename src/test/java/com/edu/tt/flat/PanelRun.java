@@ -15,6 +15,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,10 +51,14 @@ class PanelRun {
 
     /** FaltMainActivity started with its serial devices in serialDir and a wifi that has scanned. */
     static FaltMainActivity panel(File serialDir) {
+        return started(serialDir).get();
+    }
+
+    static ActivityController<FaltMainActivity> started(File serialDir) {
         System.setProperty("serialport.dir", serialDir.getPath());
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(new ArrayList<>()); // Robolectric's lists nothing until told
-        return Robolectric.buildActivity(FaltMainActivity.class).setup().get();
+        return Robolectric.buildActivity(FaltMainActivity.class).setup();
     }
 
     /** Ten serial device files in dir (FaltMainActivity opens the tenth); returns the tenth. */
