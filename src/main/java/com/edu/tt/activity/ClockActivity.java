@@ -52,4 +52,10 @@ public class ClockActivity extends BaseActivity<ActivityClockBinding> {
             }
         }).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 }

@@ -146,4 +146,12 @@ public class PatternActivity extends BaseActivity<ActivityPatternBinding> {
             }
         }.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

@@ -104,9 +104,9 @@ public class PeopleApplyListActivity extends BaseActivity<ActivityPeopleApplyLis
     //获取好友申请列表
     @SuppressLint("CheckResult")
     private void getFriendList(String token) {
-        // CheckResult is suppressed because the returned Disposable is not kept. Nothing here
+        // CheckResult is suppressed because the returned Disposable is not kept. bindUntilDestroy
         // disposes the request when the screen closes.
-        ApiClient.getApplyList(token).subscribe(new Consumer<JSONObject>() {
+        ApiClient.getApplyList(token).compose(bindUntilDestroy()).subscribe(new Consumer<JSONObject>() {
             @Override
             public void accept(JSONObject data) throws Exception {
                 Log.d("tt_debug", "send code response : " + data.toString());
@@ -147,7 +147,7 @@ public class PeopleApplyListActivity extends BaseActivity<ActivityPeopleApplyLis
     @SuppressLint("CheckResult")
     private void agreeFriend(String token, String possessId) {
         // CheckResult is suppressed because the returned Disposable is not kept.
-        ApiClient.agreeFriend(token, possessId).subscribe(new Consumer<JSONObject>() {
+        ApiClient.agreeFriend(token, possessId).compose(bindUntilDestroy()).subscribe(new Consumer<JSONObject>() {
             @Override
             public void accept(JSONObject data) throws Exception {
                 Log.d("tt_debug", "send code response : " + data.toString());

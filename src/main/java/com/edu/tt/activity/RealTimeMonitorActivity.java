@@ -55,8 +55,10 @@ public class RealTimeMonitorActivity extends BaseActivity<ActivityRealTimeMonito
         if(TextUtils.isEmpty(deviceid)){
             String str = ShareUtils.getString(this, "NotifData", "");
             JSONObject object = JSONObject.parseObject(str);
-            deviceid = object.getString("deviceid");
-            token = object.getString("token");
+            if(object != null){
+                deviceid = object.getString("deviceid");
+                token = object.getString("token");
+            }
             avatarurl = ShareUtils.getString(this, "avatarurl", "");
         }
         mDataBinding.close.setOnClickListener((v)-> onBackPressed());
@@ -229,9 +231,16 @@ public class RealTimeMonitorActivity extends BaseActivity<ActivityRealTimeMonito
                     mHandler.sendMessage(msg);
                 }catch (InterruptedException e){
                     e.printStackTrace();
+                    return;
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeThread.interrupt();
     }
 //Handler
     private Handler mHandler = new Handler(){

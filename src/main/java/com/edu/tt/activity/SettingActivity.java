@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     public void onClick(View view) {
         if(view == mDataBinding.close){
             onBackPressed();
-        }else if(view == mDataBinding.tvSave){
+        }else if(view == mDataBinding.tvSave && settingInfo != null && settingInfo.getData() != null){
             // The save button stays unclickable until the save request answers, and both of its
             // callbacks turn it back on.
             saveInfo(token);

@@ -228,8 +228,14 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private void getAppReport(String code) {
-        ApiClient.getAppReport(code).subscribe(
+        ApiClient.getAppReport(code).compose(bindUntilDestroy()).subscribe(
                 new Consumer<JSONObject>() {
                     @Override
                     public void accept(final JSONObject response) throws Exception {
@@ -256,7 +262,7 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
     }
 
     private void getMsgReport(String content) {
-        ApiClient.getMsgReport(content).subscribe(
+        ApiClient.getMsgReport(content).compose(bindUntilDestroy()).subscribe(
                 new Consumer<JSONObject>() {
                     @Override
                     public void accept(final JSONObject response) throws Exception {

@@ -37,11 +37,12 @@ public class WarnConfigActivity extends BaseActivity<ActivityWarnConfigBinding> 
     private static List<SettingInfo.Data> dataList1;
 
     /**
-     * The list and index are kept in statics rather than extras. init reads them once the activity
-     * is created, which happens after this call returns.
+     * The list and index are kept in statics, and as extras for a process that was killed meanwhile.
+     * init reads them once the activity is created, which happens after this call returns.
      */
     public static void launchActivity(Context context, List<SettingInfo.Data> dataList, int position) {
-        context.startActivity(new Intent(context, WarnConfigActivity.class));
+        context.startActivity(new Intent(context, WarnConfigActivity.class)
+                .putExtra("dataList", JSON.toJSONString(dataList)).putExtra("position", position));
         dataList1=dataList;
         position1=position;
     }
@@ -59,6 +60,10 @@ public class WarnConfigActivity extends BaseActivity<ActivityWarnConfigBinding> 
     @Override
     protected void init() {
         mDataBinding.close.setOnClickListener(v -> onBackPressed());
+        if(dataList1==null){
+            dataList1=JSON.parseArray(getIntent().getStringExtra("dataList"),SettingInfo.Data.class);
+            position1=getIntent().getIntExtra("position",0);
+        }
         mDataBinding.tvTitle.setText(dataList1.get(position1).getTitle());
         mDataBinding.list.setLayoutManager(new LinearLayoutManager(this));
         multiTypeAdapter=new MultiTypeAdapter();
@@ -124,7 +129,7 @@ public class WarnConfigActivity extends BaseActivity<ActivityWarnConfigBinding> 
         final String[] items = { "全天","8时-当日22时","22时-次日08时"};// 创建单选列表
         AlertDialog.Builder builder = new AlertDialog.Builder(this);// 创建警告框构造器
         builder.setTitle("选择常用时段");// 设置标题
-        builder.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(items, tag, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 tag = which;// tag存放的是点击时单选列表的位置

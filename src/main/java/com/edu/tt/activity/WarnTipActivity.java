@@ -40,7 +40,7 @@ public class WarnTipActivity extends BaseActivity<ActivityWarnTipBinding> {
         }
         WarningUtils.startWarn(true, true);
         //延迟关闭警报，并关闭页面
-        new Thread(){
+        timer = new Thread(){
         @Override
         public void run() {
             try {
@@ -48,7 +48,8 @@ public class WarnTipActivity extends BaseActivity<ActivityWarnTipBinding> {
                 WarningUtils.closeWarn();
                 finish();
             } catch (InterruptedException e) { }
-        }}.start();
+        }};
+        timer.start();
 
         mDialog = new CustomDialog(this, "温馨提示", "确定要关闭离床报警吗?", "确定", new View.OnClickListener() {
             @Override
@@ -66,4 +67,12 @@ public class WarnTipActivity extends BaseActivity<ActivityWarnTipBinding> {
     }
 
     private CustomDialog mDialog;
+    private Thread timer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.interrupt();
+        mDialog.dismiss();
+    }
 }

@@ -66,9 +66,9 @@ public class AlarmClockListAdapter extends ItemViewBindingTemplate<TimeInfo, Ite
                     holder.getViewDataBinding().tvStatus.setText("按摩床定时启动已关闭");
                 }
                 // The stored array is indexed by adapter position, so its order must match the
-                // list order. Only the stored copy changes; the bound TimeInfo keeps its earlier
-                // isOpen.
+                // list order. The stored copy and the bound TimeInfo both take the new isOpen.
                 strClockJsonArray.getJSONObject(holder.getAdapterPosition()).put("isOpen",holder.getViewDataBinding().swOpen.isChecked());
+                item.setOpen(holder.getViewDataBinding().swOpen.isChecked());
                 ShareUtils.putString(MyApplication.getInstance().getApplicationContext(), "strClockJsonArray", strClockJsonArray.toJSONString());
             }
         });

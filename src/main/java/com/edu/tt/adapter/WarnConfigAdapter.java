@@ -25,11 +25,12 @@ public class WarnConfigAdapter extends ItemViewBindingTemplate<SettingInfo.Data.
         super.onBindViewHolder(holder, item);
         holder.getViewDataBinding().tvTitle.setText(item.getTitle());
         holder.getViewDataBinding().tvSymbol.setText(item.getSymbol());
+        holder.getViewDataBinding().etMaxnum.removeTextChangedListener((TextWatcher) holder.getViewDataBinding().etMaxnum.getTag());
         holder.getViewDataBinding().etMaxnum.setText(item.getMaxnum());
         holder.getViewDataBinding().tvUnit.setText(item.getUnit());
         // The watcher is added after setText, so filling the field during binding does not reach
         // it.
-        holder.getViewDataBinding().etMaxnum.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -46,7 +47,9 @@ public class WarnConfigAdapter extends ItemViewBindingTemplate<SettingInfo.Data.
                 // The value is stored as raw text, with no parsing or range check.
                 item.setMaxnum(msg);
             }
-        });
+        };
+        holder.getViewDataBinding().etMaxnum.addTextChangedListener(watcher);
+        holder.getViewDataBinding().etMaxnum.setTag(watcher);
         holder.getViewDataBinding().cvLine.setOnClickListener(view -> {
                 if(listener!=null){
                     // Sends the row's current adapter position, read at the moment of the click.

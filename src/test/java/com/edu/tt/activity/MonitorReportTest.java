@@ -71,6 +71,15 @@ public class MonitorReportTest extends BackendScreens {
         c.pause().stop().destroy();
     }
 
+    @Test
+    public void openedWithoutExtrasOrStoredMessageAsksAndStopsPollingWhenClosed() {
+        signIn("13900000040", "小张");
+        ActivityController<RealTimeMonitorActivity> c = Robolectric.buildActivity(RealTimeMonitorActivity.class).setup();
+        awaitToast("无权查看该设备");
+        c.pause().stop().destroy();
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof RealTimeMonitorActivity.TimeThread));
+    }
+
     private static Activity report(String code) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SleepReportActivity.class).putExtra("code", code);
         return Robolectric.buildActivity(SleepReportActivity.class, i).setup().get();

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.edu.tt.R;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import stubs.backend.BackendServer;
 
@@ -100,5 +105,32 @@ public class PeopleSettingTest extends BackendScreens {
         JSONObject saved = call(ApiClient.getWarningConfig(token)).getJSONArray("data").getJSONObject(1);
         assertEquals("110", saved.getJSONObject("threshold").getJSONArray("value").getJSONObject(0).getString("maxnum"));
         assertEquals("21:00", saved.getJSONObject("time").getString("stime"));
+    }
+
+    @Test
+    public void saveBeforeAnyConfigLoadedDoesNothing() {
+        Activity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        awaitToast("登录已失效，请重新登录");
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(a.findViewById(R.id.tv_save).isClickable());
+    }
+
+    @Test
+    public void warnConfigReopensFromItsIntentAndRecycledRowsKeepTheirMaximum() throws Exception {
+        signIn("13900000022", "小张");
+        Activity s = settings();
+        row(s, R.id.list, 1).findViewById(R.id.cv_line).performClick();
+        Intent i = awaitStarted(s, WarnConfigActivity.class);
+        Field list = WarnConfigActivity.class.getDeclaredField("dataList1");
+        list.setAccessible(true);
+        list.set(null, null); // as after the process was killed
+        Activity a = Robolectric.buildActivity(WarnConfigActivity.class, i).setup().get();
+        assertEquals("心率预警", text(a, R.id.tv_title));
+        RecyclerView.Adapter adapter = ((RecyclerView) a.findViewById(R.id.list)).getAdapter();
+        RecyclerView.ViewHolder h = adapter.createViewHolder(a.findViewById(R.id.list), adapter.getItemViewType(0));
+        adapter.bindViewHolder(h, 0);
+        adapter.bindViewHolder(h, 1);
+        adapter.bindViewHolder(h, 0);
+        assertEquals("100", text(h.itemView, R.id.et_maxnum));
     }
 }

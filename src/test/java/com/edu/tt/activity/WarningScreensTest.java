@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -82,7 +83,8 @@ public class WarningScreensTest {
 
     @Test
     public void warnTipStopsOnSure_andByItselfAfter15s() throws Exception {
-        WarnTipActivity a = Robolectric.buildActivity(WarnTipActivity.class).setup().get();
+        ActivityController<WarnTipActivity> c = Robolectric.buildActivity(WarnTipActivity.class).setup();
+        WarnTipActivity a = c.get();
         assertTrue(vibrating());
         assertTrue(alarmPlaying());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,11 +93,14 @@ public class WarningScreensTest {
         assertFalse(alarmPlaying());
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
+        c.destroy();
+        Thread.sleep(2000);
 
         WarnTipActivity b = Robolectric.buildActivity(WarnTipActivity.class).setup().get();
         assertTrue(vibrating());
         Thread.sleep(14000);
         assertFalse(b.isFinishing());
+        assertTrue(vibrating());
         long end = System.currentTimeMillis() + 5000;
         while (!b.isFinishing() && System.currentTimeMillis() < end) Thread.sleep(100);
         assertTrue(b.isFinishing());
@@ -105,7 +110,8 @@ public class WarningScreensTest {
 
     @Test
     public void clockPlaysUntilClosed() {
-        ClockActivity a = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        ActivityController<ClockActivity> c = Robolectric.buildActivity(ClockActivity.class).setup();
+        ClockActivity a = c.get();
         assertTrue(alarmPlaying());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("关闭闹铃", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -113,5 +119,7 @@ public class WarningScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(alarmPlaying());
         assertTrue(a.isFinishing());
+        c.destroy();
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
     }
 }
