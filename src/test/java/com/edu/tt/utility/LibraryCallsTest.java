@@ -41,6 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -116,6 +118,26 @@ public class LibraryCallsTest {
 
         Bitmap src = halves();
         assertSame(src, run(NoTransformation.getInstance(), src));
+    }
+
+    private static String diskKey(Transformation<Bitmap> t) throws Exception {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        t.updateDiskCacheKey(digest);
+        return Arrays.toString(digest.digest());
+    }
+
+    @Test
+    public void resizeRoundSquareKeysOnSizeAndRadiusAndFitsEachImage() throws Exception {
+        ResizeRoundSquareTransformation square = new ResizeRoundSquareTransformation(16, 6);
+        assertNotEquals(square, new ResizeRoundSquareTransformation(8, 6));
+        assertNotEquals(square, new ResizeRoundSquareTransformation(16, 2));
+        assertEquals(square, new ResizeRoundSquareTransformation(16, 6));
+
+        ResizeRoundSquareTransformation fit = new ResizeRoundSquareTransformation(0, 0);
+        String key = diskKey(fit);
+        assertEquals(10, run(fit, halves()).getWidth());
+        assertEquals(4, run(fit, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).getWidth());
+        assertEquals(key, diskKey(fit));
     }
 
     @Test

@@ -65,15 +65,18 @@ public class FastBlurTransformation implements Transformation<Bitmap> {
             }
 
             Canvas canvas = new Canvas(result);
-            // Scaling the canvas by 1/sampling fits the whole source into the smaller bitmap. The
-            // filter flag smooths the shrink before the blur runs.
-            canvas.scale(1 / (float) mSampling, 1 / (float) mSampling);
+            // Scaling the canvas by 1/sampling fits the whole source into the smaller bitmap; a
+            // source kept at full size is drawn unscaled. The filter flag smooths the shrink
+            // before the blur runs.
+            float scale = scaledWidth == width ? 1 : 1 / (float) mSampling;
+            canvas.scale(scale, scale);
             Paint paint = new Paint();
             paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(source, 0, 0, paint);
             result = FastBlur.blur(result, mRadius, true);
         } catch (OutOfMemoryError ex) {
             MyApplication.getApp().onLowMemory();
+            throw ex;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

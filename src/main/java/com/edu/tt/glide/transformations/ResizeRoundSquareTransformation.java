@@ -30,9 +30,6 @@ public class ResizeRoundSquareTransformation implements Transformation<Bitmap> {
     private int mRadius;
     private int mTargetSize;
 
-    private int mXOffset;
-    private int mYOffset;
-
     public ResizeRoundSquareTransformation(int targetSize, int radius) {
         mTargetSize = mTargetSize;
         mTargetSize = targetSize;
@@ -50,14 +47,15 @@ public class ResizeRoundSquareTransformation implements Transformation<Bitmap> {
         int squareSize = Math.min(w, h);
         // These offsets centre the crop. A 400x300 source gives squareSize 300, x offset 50 and y
         // offset 0.
-        mXOffset = (w - squareSize) / 2;
-        mYOffset = (h - squareSize) / 2;
+        int xOffset = (w - squareSize) / 2;
+        int yOffset = (h - squareSize) / 2;
 
         // A target of 0 falls back to the source height, since the second assignment wins. The
-        // value is stored on the instance, so later calls and the cache key use it.
-        if (mTargetSize == 0) {
-            mTargetSize = source.getWidth();
-            mTargetSize = source.getHeight();
+        // value holds for this call only, so each image and the cache key keep their own.
+        int targetSize = mTargetSize;
+        if (targetSize == 0) {
+            targetSize = source.getWidth();
+            targetSize = source.getHeight();
         }
 
         Bitmap.Config inConfig;
@@ -75,19 +73,19 @@ public class ResizeRoundSquareTransformation implements Transformation<Bitmap> {
 
             BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             Matrix matrix = new Matrix();
-            float scale = ((float) mTargetSize) / squareSize;
+            float scale = ((float) targetSize) / squareSize;
             // The translate runs before the scale, so the crop origin reaches 0,0 first. A 300
             // square with target 150 gives scale 0.5.
-            matrix.setTranslate(-mXOffset, -mYOffset);
+            matrix.setTranslate(-xOffset, -yOffset);
             matrix.postScale(scale, scale);
             shader.setLocalMatrix(matrix);
             paint.setShader(shader);
 
-            result = Bitmap.createBitmap(mTargetSize, mTargetSize, inConfig);
+            result = Bitmap.createBitmap(targetSize, targetSize, inConfig);
 
             Canvas canvas = new Canvas(result);
 
-            RectF rectF = new RectF(0, 0, mTargetSize, mTargetSize);
+            RectF rectF = new RectF(0, 0, targetSize, targetSize);
 
             // RGB_565 has no alpha, so the corners would otherwise stay black; filling white first
             // hides them.
@@ -97,15 +95,20 @@ public class ResizeRoundSquareTransformation implements Transformation<Bitmap> {
             canvas.drawRoundRect(rectF, mRadius, mRadius, paint);
 
         } catch (OutOfMemoryError oom) {
-            // After an OutOfMemoryError, result is still null when it is passed to obtain.
+            // An OutOfMemoryError goes on to Glide, which fails the load with it.
             oom.printStackTrace();
+            throw oom;
         }
         return BitmapResource.obtain(result, pool);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ResizeRoundSquareTransformation;
+        if (o instanceof ResizeRoundSquareTransformation) {
+            ResizeRoundSquareTransformation other = (ResizeRoundSquareTransformation) o;
+            return other.mRadius == mRadius && other.mTargetSize == mTargetSize;
+        }
+        return false;
     }
 
     @Override
