@@ -109,6 +109,11 @@ public class BackendServer {
         return login(user).getString("token");
     }
 
+    /** For tests: the verification code last sent to this phone. */
+    public static synchronized String code(String phone) {
+        return codes.get(phone);
+    }
+
     /** For tests: binds the device with this code to the signed-in user. */
     public static synchronized void bindDevice(String code, String token) {
         device(code).owner = tokens.get(token);
@@ -175,6 +180,7 @@ public class BackendServer {
                 if (!phone.matches("1[3-9]\\d{9}")) return reply(201, "手机号码格式错误");
                 if (users.containsKey(phone)) return reply(201, "该手机号已注册");
                 if (p.get("pwd").isEmpty()) return reply(201, "密码不能为空");
+                if (!p.get("code").equals(codes.get(phone))) return reply(201, "验证码错误");
                 register(phone, p.get("pwd"));
                 return reply(200, "注册成功");
             }

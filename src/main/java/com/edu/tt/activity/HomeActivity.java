@@ -109,6 +109,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private ImageView iv_sidebar;
 
     private ImageHelper imageHelper = new ImageHelper();
+    private TimeThread timeThread;
 
     /**
      * Any Event reloads the profile; the event's message is read but not used.
@@ -149,7 +150,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         initNagtView();
         // Reads the drawer header, so it must run after initNagtView has set navigationview.
         initHeaderView();
-        new TimeThread().start();
+        timeThread = new TimeThread();
+        timeThread.start();
         initXUpdate();
 
         // An empty token is still sent; the three requests below then report failure through their
@@ -504,6 +506,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        timeThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Static, so the pending first press is shared across instances of this activity.
      */
@@ -584,8 +594,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Results follow the order requested in checkPermission: read storage, write storage,
         // camera.
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this,CaptureActivity.class);
                 startActivityForResult(intent, 11002);
             }
@@ -621,13 +632,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         public void run() {
             do {
                 try {
-                    // An interrupt is only logged; the loop keeps running.
+                    // An interrupt (onDestroy) ends the thread.
                     Thread.sleep(1000);
                     Message msg = new Message();
                     msg.what = 1;
                     mHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             } while (true);
         }

@@ -44,6 +44,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
     private static final String WX_LOGIN_STATE_STR = "zlb_wx_login";
     private CustomDialog mDialog;
     private IWXAPI iwxapi;
+    private CountDownTimer mCountDown;
 
     public static void launchActivity (Context context) {
         context.startActivity(new Intent(context, PhoneLoginActivity.class));
@@ -154,7 +155,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
                 String s = mDataBinding.phonePwd.getText().toString();
                 if (isChecked) {
                     //显示密码
-                    mDataBinding.phonePwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mDataBinding.phonePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //隐藏密码
                     mDataBinding.phonePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -180,7 +181,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private void countDown() {
         isCountDown.set(true);
-        CountDownTimer mCountDown = new CountDownTimer(1000 * 60, 1000) {
+        mCountDown = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mDataBinding.requestCode.setText(millisUntilFinished / 1000 + "s");
@@ -193,6 +194,15 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         };
         mCountDown.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wxBroadcastReceiver);
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     private void regToWx () {

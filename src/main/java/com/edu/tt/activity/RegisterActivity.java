@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 String pwd = mDataBinding.phonePwd.getText().toString();
                 if(b){
-                    mDataBinding.phonePwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mDataBinding.phonePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     mDataBinding.phonePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 String pwd = mDataBinding.phoneRepeatPwd.getText().toString();
                 if(b){
-                    mDataBinding.phoneRepeatPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mDataBinding.phoneRepeatPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
                     mDataBinding.phoneRepeatPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -121,6 +121,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             @Override
             public void accept(JSONObject jsonObject) throws Exception {
                 Log.d("AppDebug", "send code response : " + jsonObject.toString());
+                if(!UIHelper.validActivity(RegisterActivity.this)){
+                    return;
+                }
                 ResultObjData data = JSONObject.parseObject(jsonObject.toJSONString(), ResultObjData.class);
                 if(data.getStatus() == 200){
                     countDown();
@@ -138,9 +141,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     }
 
     private AtomicBoolean isCountDown = new AtomicBoolean(false);
+    private CountDownTimer mCountDown;
     private void countDown() {
         isCountDown.set(true);
-        new CountDownTimer(60 * 1000, 1000) {
+        mCountDown = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mDataBinding.requestCode.setText(millisUntilFinished / 1000 + "s");
@@ -154,10 +158,19 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void register(){
         String phone = mDataBinding.phoneUser.getText().toString();
         String pwd = mDataBinding.phonePwd.getText().toString();
         String pwd1 = mDataBinding.phoneRepeatPwd.getText().toString();
+        String code = mDataBinding.phoneYzm.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             UIHelper.showToast("手机号不能为空");
             return;
@@ -179,7 +192,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             return;
         }
         showLoadingDialog("请销后...", false);
-        ApiClient.phoneRegister(phone, pwd).subscribe(new Consumer<JSONObject>() {
+        ApiClient.phoneRegister(phone, pwd, code).subscribe(new Consumer<JSONObject>() {
             @Override
             public void accept(JSONObject jsonObject) throws Exception {
                 Log.d("AppDebug", "send code response : " + jsonObject.toString());

@@ -76,6 +76,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         }
     });
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(HANDLER_SPLASH);
+        super.onDestroy();
+    }
+
     private void login(final String phone, final String pwd, String cid) {
         ApiClient.phoneLogin(phone, pwd, cid).subscribe(
                 new Consumer<JSONObject>() {

@@ -62,6 +62,10 @@ public class AccountTest extends BackendScreens {
 
         type(a, R.id.phone_repeat_pwd, "abc123");
         a.findViewById(R.id.tv_register).performClick();
+        awaitToast("验证码错误");
+
+        type(a, R.id.phone_yzm, BackendServer.code("13900000001"));
+        a.findViewById(R.id.tv_register).performClick();
         awaitStarted(a, PhoneLoginActivity.class);
         assertTrue(a.isFinishing());
         assertEquals("13900000001", ShareUtils.getString(app, "phone", ""));

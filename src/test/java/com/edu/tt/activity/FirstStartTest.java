@@ -2,6 +2,7 @@ package com.edu.tt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,14 @@ public class FirstStartTest {
         assertEquals(PhoneLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("1", login.getStringExtra("tag"));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void splashLeftBeforeTwoSecondsOpensNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(ShareUtils.getBoolean(splash, "isFirst", true));
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.edu.tt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,11 +21,13 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.activity.CaptureActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,6 +70,31 @@ public class HomeTest extends BackendScreens {
         ((SmartRefreshLayout) a.findViewById(R.id.refresh_layout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> rows(a, R.id.list) == 3);
+    }
+
+    private static long clocks() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof HomeActivity.TimeThread).count();
+    }
+
+    @Test
+    public void scanNeedsTheCameraToo_destroyReleasesEventBusAndClock() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        long before = clocks();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity a = c.get();
+        String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        int ok = PackageManager.PERMISSION_GRANTED;
+        a.onRequestPermissionsResult(HomeActivity.REQUEST_CAMERA_PERMISSION, asked, new int[]{ok, ok, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.onRequestPermissionsResult(HomeActivity.REQUEST_CAMERA_PERMISSION, asked, new int[]{ok, ok, ok});
+        awaitStarted(a, CaptureActivity.class);
+
+        assertEquals(before + 1, clocks());
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
+        await(() -> clocks() == before);
     }
 
     @Test

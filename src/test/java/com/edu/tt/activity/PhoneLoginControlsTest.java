@@ -57,7 +57,7 @@ public class PhoneLoginControlsTest {
     public void showPasswordBox() {
         EditText pwd = a.findViewById(R.id.phone_pwd);
         ((CheckBox) a.findViewById(R.id.cb_laws)).setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         ((CheckBox) a.findViewById(R.id.cb_laws)).setChecked(false);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
     }
