@@ -59,7 +59,7 @@ public class FaltPatternActivity extends BaseActivity<ActivityFaltPatternBinding
             IntentFilter mIntentFilter = new IntentFilter();
             mIntentFilter.addAction("anmoclose");
             mIntentFilter.setPriority(Integer.MAX_VALUE);
-            context.registerReceiver(myReceiver, mIntentFilter);
+            context.registerReceiver(myReceiver, mIntentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }catch (Exception e){
 
         }
