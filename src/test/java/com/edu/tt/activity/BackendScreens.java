@@ -68,6 +68,11 @@ abstract class BackendScreens {
         return answer.get();
     }
 
+    /** How many threads of this type are alive. */
+    static long threads(Class<? extends Thread> type) {
+        return Thread.getAllStackTraces().keySet().stream().filter(type::isInstance).count();
+    }
+
     static void awaitToast(String text) {
         await(() -> ShadowToast.showedToast(text));
     }

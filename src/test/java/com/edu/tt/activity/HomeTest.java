@@ -72,15 +72,11 @@ public class HomeTest extends BackendScreens {
         await(() -> rows(a, R.id.list) == 3);
     }
 
-    private static long clocks() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof HomeActivity.TimeThread).count();
-    }
-
     @Test
     public void scanNeedsTheCameraToo_destroyReleasesEventBusAndClock() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        long before = clocks();
+        long before = threads(HomeActivity.TimeThread.class);
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity a = c.get();
         String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -91,10 +87,10 @@ public class HomeTest extends BackendScreens {
         a.onRequestPermissionsResult(HomeActivity.REQUEST_CAMERA_PERMISSION, asked, new int[]{ok, ok, ok});
         awaitStarted(a, CaptureActivity.class);
 
-        assertEquals(before + 1, clocks());
+        assertEquals(before + 1, threads(HomeActivity.TimeThread.class));
         c.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(a));
-        await(() -> clocks() == before);
+        await(() -> threads(HomeActivity.TimeThread.class) == before);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class MonitorReportTest extends BackendScreens {
         ActivityController<RealTimeMonitorActivity> c = Robolectric.buildActivity(RealTimeMonitorActivity.class).setup();
         awaitToast("无权查看该设备");
         c.pause().stop().destroy();
-        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof RealTimeMonitorActivity.TimeThread));
+        await(() -> threads(RealTimeMonitorActivity.TimeThread.class) == 0);
     }
 
     private static Activity report(String code) {
