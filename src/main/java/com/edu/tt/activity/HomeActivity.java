@@ -116,7 +116,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        event.getMessgae();
+        event.getMessage();
         getInfo(token);
     }
 
@@ -147,8 +147,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Views must be bound before the requests below, because their callbacks write to tv_name,
         // ll_apply, recyclerView and the drawer header.
         initView();
-        initNagtView();
-        // Reads the drawer header, so it must run after initNagtView has set navigationview.
+        initNavigationView();
+        // Reads the drawer header, so it must run after initNavigationView has set navigationview.
         initHeaderView();
         timeThread = new TimeThread();
         timeThread.start();
@@ -232,7 +232,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         });
     }
 
-    private void initNagtView(){
+    private void initNavigationView(){
         navigationview = findViewById(R.id.navigation_view);
         drawer = findViewById(R.id.drawer_layout);
         iv_sidebar = findViewById(R.id.iv_sidebar);

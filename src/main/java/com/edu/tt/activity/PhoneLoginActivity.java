@@ -270,10 +270,10 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
         public void onReceive (Context context, Intent intent) {
             if (intent != null && TextUtils.equals("wx_options_result_action", intent.getAction())) {
                 int status = intent.getIntExtra("extra_status", 0);
-                String gitUserId = intent.getStringExtra("user_gift_Id");
+                String code = intent.getStringExtra("user_gift_Id");
                 switch (status) {
                     case BaseResp.ErrCode.ERR_OK:
-                        requestLogin(gitUserId);
+                        requestLogin(code);
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         UIHelper.showToast("您取消授权，授权失败");
@@ -329,7 +329,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
                 mDialog.dismiss();
             }
         }, "同意", "暂不使用");
-        mDialog.setCanotBackPress();
+        mDialog.setCannotBackPress();
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
     }

@@ -408,7 +408,7 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
                         finish();
                     }
                 });
-        mDialog.setCanotBackPress();
+        mDialog.setCannotBackPress();
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
     }

@@ -147,13 +147,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
      * On success, reloads the avatar, stores the name for later avatar saves, and posts
      * Event("success") to EventBus subscribers.
      */
-    public void editUser(String avator, String name) {
-        ApiClient.editUser(token, name, avator).subscribe(new Consumer<JSONObject>() {
+    public void editUser(String avatar, String name) {
+        ApiClient.editUser(token, name, avatar).subscribe(new Consumer<JSONObject>() {
             @Override
             public void accept(JSONObject jsonObject) throws Exception {
                 Log.d("hubing", "update file response : " + jsonObject.toJSONString());
                 if (jsonObject.getString("status").equals("200")) {
-                    imageHelper.loadImage(mDataBinding.cvHead, avator, true);
+                    imageHelper.loadImage(mDataBinding.cvHead, avatar, true);
                     UserInfoActivity.this.name = name;
                     mDataBinding.etName.setText(name);
                     UIHelper.showToast("修改成功！");

@@ -61,7 +61,7 @@ public class WarnTipActivity extends BaseActivity<ActivityWarnTipBinding> {
             }
         });
         // The dialog can be closed neither by Back nor by touching outside, only by its button.
-        mDialog.setCanotBackPress();
+        mDialog.setCannotBackPress();
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
     }

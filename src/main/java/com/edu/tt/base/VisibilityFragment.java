@@ -174,9 +174,9 @@ public class VisibilityFragment extends LazyInitFragment implements View.OnAttac
         }
         boolean isShown = super.isVisible();
         boolean visibleHint = getUserVisibleHint();
-        boolean acutalVisible = isShown && parentVisible && visibleHint;
-        if (acutalVisible != isVisible) {
-            isVisible = acutalVisible;
+        boolean actualVisible = isShown && parentVisible && visibleHint;
+        if (actualVisible != isVisible) {
+            isVisible = actualVisible;
             onVisibilityChanged(isVisible);
         }
     }

@@ -50,7 +50,7 @@ public class Constants {
      * Example: "abc" gives "<font color="#5B6B92">abc</font>" wrapped in literal double quotes.
      * str is inserted unescaped, and null becomes "null".
      */
-    public static String covert2HTMLString(String str) {
+    public static String convert2HTMLString(String str) {
         return "\"<font color=\"#5B6B92\">" + str + "</font>\"";
     }
 

@@ -46,7 +46,7 @@ public class CustomDialog extends Dialog {
     /**
      * Back no longer closes the dialog.
      */
-    public void setCanotBackPress() {
+    public void setCannotBackPress() {
         setCancelable(false);
     }
 }

@@ -193,7 +193,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
         }
         if (mWifiAdmin.getmWifiManager().isWifiEnabled()) {
             if (!mWifiAdmin.isConnect("B902")) {
-                if (mWifiAdmin.ifWifiExsits("B902")) {
+                if (mWifiAdmin.ifWifiExists("B902")) {
                     mWifiAdmin.addNetwork(mWifiAdmin.CreateWifiInfo("B902", "YOUR_WIFI_PASSWORD", mWifiAdmin.getCipherType("B902")));
                 }
             }

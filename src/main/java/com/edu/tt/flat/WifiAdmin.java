@@ -39,7 +39,7 @@ public class WifiAdmin {
     }
 
     /** Whether the last scan found the network named ssid. */
-    public boolean ifWifiExsits(String ssid) {
+    public boolean ifWifiExists(String ssid) {
         return findScanResult(ssid) != null;
     }
 

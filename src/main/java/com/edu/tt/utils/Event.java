@@ -10,7 +10,7 @@ public class Event {
         this.message = message;
     }
 
-    public String getMessgae() {
+    public String getMessage() {
         return message;
     }
 }

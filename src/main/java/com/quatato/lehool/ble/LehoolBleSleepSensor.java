@@ -418,12 +418,12 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 				// Bytes 4..7 arrive lowest byte first; they are reversed so the hex string reads
 				// most significant first before parsing.
 				startAddress=Long.parseLong(byte2HexStr(startBytes),16);	
-				byte[] emdBytes=new byte[4];
-				emdBytes[3]=rxBytes[8];
-				emdBytes[2]=rxBytes[9];
-				emdBytes[1]=rxBytes[10];
-				emdBytes[0]=rxBytes[11];
-				endAddress1=Long.parseLong(byte2HexStr(emdBytes),16);	
+				byte[] endBytes=new byte[4];
+				endBytes[3]=rxBytes[8];
+				endBytes[2]=rxBytes[9];
+				endBytes[1]=rxBytes[10];
+				endBytes[0]=rxBytes[11];
+				endAddress1=Long.parseLong(byte2HexStr(endBytes),16);	
 				// Each record is 12 bytes. An end address below 12 means the device holds no
 				// records, and the read ends with OnSuccess.
 				countOfBluetoothMessage=(int) (endAddress1/ 12);
