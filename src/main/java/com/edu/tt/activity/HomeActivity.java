@@ -643,7 +643,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             } while (true);
         }
     }
-    private CharSequence sysTimeStr1;
+    private CharSequence sysTimeStr;
     /**
      * Created during field initialisation on the main thread, so it handles messages on the main
      * looper and may touch views.
@@ -656,8 +656,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 case 1:
                     long sysTime = System.currentTimeMillis();
                     // 24-hour format with seconds, e.g. 14:05:09.
-                    sysTimeStr1 = DateFormat.format("HH:mm:ss", sysTime);
-                    tv_time.setText(sysTimeStr1);
+                    sysTimeStr = DateFormat.format("HH:mm:ss", sysTime);
+                    tv_time.setText(sysTimeStr);
                     break;
                 default:
                     break;

@@ -123,12 +123,12 @@ public class PatternActivity extends BaseActivity<ActivityPatternBinding> {
                     // are not zero-padded.
                     int aDay = 24 * 60 * 60 * 1000; // 一天的毫秒数
                     long leftAfterDay = millisUntilFinished - millisUntilFinished / aDay * aDay; // 减去天数的毫秒数
-                    long n2 = 1000 * 60 * 60;//一小时的毫秒数
-                    long n3 = 1000 * 60;//一分钟的毫秒数
-                    long hour = leftAfterDay / n2;//一共有多少小时
-                    leftAfterDay = leftAfterDay - n2 * hour;
-                    long min = leftAfterDay / n3;//一共有多少分钟
-                    leftAfterDay = leftAfterDay - min * n3;
+                    long anHour = 1000 * 60 * 60;//一小时的毫秒数
+                    long aMinute = 1000 * 60;//一分钟的毫秒数
+                    long hour = leftAfterDay / anHour;//一共有多少小时
+                    leftAfterDay = leftAfterDay - anHour * hour;
+                    long min = leftAfterDay / aMinute;//一共有多少分钟
+                    leftAfterDay = leftAfterDay - min * aMinute;
                     long second = leftAfterDay / 1000;
                     mDataBinding.tvTitle.setText(hour + ":" + min + ":" + second);
                 }

@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
     private void register(){
         String phone = mDataBinding.phoneUser.getText().toString();
         String pwd = mDataBinding.phonePwd.getText().toString();
-        String pwd1 = mDataBinding.phoneRepeatPwd.getText().toString();
+        String repeatPwd = mDataBinding.phoneRepeatPwd.getText().toString();
         String code = mDataBinding.phoneYzm.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             UIHelper.showToast("手机号不能为空");
@@ -183,11 +183,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             UIHelper.showToast("密码不能为空");
             return;
         }
-        if (TextUtils.isEmpty(pwd1)) {
+        if (TextUtils.isEmpty(repeatPwd)) {
             UIHelper.showToast("请确认密码");
             return;
         }
-        if(!pwd1.equals(pwd)){
+        if(!repeatPwd.equals(pwd)){
             UIHelper.showToast("两次密码不一致");
             return;
         }

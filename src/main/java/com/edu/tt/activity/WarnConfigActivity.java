@@ -33,8 +33,8 @@ import java.util.List;
 public class WarnConfigActivity extends BaseActivity<ActivityWarnConfigBinding> {
     private MultiTypeAdapter multiTypeAdapter;
     private WarnConfigAdapter warnConfigAdapter=new WarnConfigAdapter();
-    private static int position1;
-    private static List<SettingInfo.Data> dataList1;
+    private static int configPosition;
+    private static List<SettingInfo.Data> configList;
 
     /**
      * The list and index are kept in statics, and as extras for a process that was killed meanwhile.
@@ -43,8 +43,8 @@ public class WarnConfigActivity extends BaseActivity<ActivityWarnConfigBinding> 
     public static void launchActivity(Context context, List<SettingInfo.Data> dataList, int position) {
         context.startActivity(new Intent(context, WarnConfigActivity.class)
                 .putExtra("dataList", JSON.toJSONString(dataList)).putExtra("position", position));
-        dataList1=dataList;
-        position1=position;
+        configList=dataList;
+        configPosition=position;
     }
 
     @Override
@@ -60,19 +60,19 @@ public class WarnConfigActivity extends BaseActivity<ActivityWarnConfigBinding> 
     @Override
     protected void init() {
         mDataBinding.close.setOnClickListener(v -> onBackPressed());
-        if(dataList1==null){
-            dataList1=JSON.parseArray(getIntent().getStringExtra("dataList"),SettingInfo.Data.class);
-            position1=getIntent().getIntExtra("position",0);
+        if(configList==null){
+            configList=JSON.parseArray(getIntent().getStringExtra("dataList"),SettingInfo.Data.class);
+            configPosition=getIntent().getIntExtra("position",0);
         }
-        mDataBinding.tvTitle.setText(dataList1.get(position1).getTitle());
+        mDataBinding.tvTitle.setText(configList.get(configPosition).getTitle());
         mDataBinding.list.setLayoutManager(new LinearLayoutManager(this));
         multiTypeAdapter=new MultiTypeAdapter();
         multiTypeAdapter.register(SettingInfo.Data.Threshold.Value.class,warnConfigAdapter);
         mDataBinding.list.setAdapter(multiTypeAdapter);
-        if(dataList1!=null){
-            multiTypeAdapter.reloadData(dataList1.get(position1).getThreshold().getValue());
+        if(configList!=null){
+            multiTypeAdapter.reloadData(configList.get(configPosition).getThreshold().getValue());
         }
-        SettingInfo.Data.Time time=dataList1.get(position1).getTime();
+        SettingInfo.Data.Time time=configList.get(configPosition).getTime();
         mDataBinding.etStime.setText(time.getStime());
         mDataBinding.etEtime.setText(time.getEtime());
         warnConfigAdapter.setOnItemClickListener(new WarnConfigAdapter.OnItemClickListener() {
@@ -99,10 +99,10 @@ public class WarnConfigActivity extends BaseActivity<ActivityWarnConfigBinding> 
     private void saveInfo(String token){
         // The times are written into the shared list objects in place. The caller's list therefore
         // keeps them even if the save request fails.
-        dataList1.get(position1).getTime().setStime(mDataBinding.etStime.getText().toString());
-        dataList1.get(position1).getTime().setEtime(mDataBinding.etEtime.getText().toString());
-        // The server receives every entry as JSON, not just the one at position1.
-        ApiClient.saveConfig(token,JSON.toJSONString(dataList1)).subscribe(new Consumer<JSONObject>() {
+        configList.get(configPosition).getTime().setStime(mDataBinding.etStime.getText().toString());
+        configList.get(configPosition).getTime().setEtime(mDataBinding.etEtime.getText().toString());
+        // The server receives every entry as JSON, not just the one at configPosition.
+        ApiClient.saveConfig(token,JSON.toJSONString(configList)).subscribe(new Consumer<JSONObject>() {
             @Override
             public void accept(JSONObject jsonObject) throws Exception {
                 Log.d("hubing", "send code response : "+jsonObject.toString());

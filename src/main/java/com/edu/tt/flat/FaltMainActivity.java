@@ -59,7 +59,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
     String[] rebootArray = new String[]{"su", "-c", "reboot"};
     private Boolean online = false;
     private TimeThread timeThread = new TimeThread();
-    private TimeThread1 timeThread1 = new TimeThread1();
+    private WeatherThread weatherThread = new WeatherThread();
 
     private Handler mHandler = new Handler() {
         @Override
@@ -69,11 +69,11 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
                 // 显示时间
                 case 1:
                     long sysTime = System.currentTimeMillis();
-                    CharSequence sysTimeStr = DateFormat.format("yyyy年MM月dd日  HH:mm:ss", sysTime);
-                    sysTimeStr1 = DateFormat.format("HH:mm:ss", sysTime);
-                    mDataBinding.tvTime.setText(sysTimeStr);
-                    mDataBinding.tvMm.setText(sysTimeStr1);
-                    if (sysTimeStr1.equals("12:00:00")) {
+                    CharSequence sysDateStr = DateFormat.format("yyyy年MM月dd日  HH:mm:ss", sysTime);
+                    sysTimeStr = DateFormat.format("HH:mm:ss", sysTime);
+                    mDataBinding.tvTime.setText(sysDateStr);
+                    mDataBinding.tvMm.setText(sysTimeStr);
+                    if (sysTimeStr.equals("12:00:00")) {
                     }
                     break;
                 case 2:
@@ -104,7 +104,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
     };
 
     ByteBuffer buf = ByteBuffer.allocateDirect(10);
-    private CharSequence sysTimeStr1;
+    private CharSequence sysTimeStr;
 
     public static void launchActivity(Context context) {
         context.startActivity(new Intent(context, FaltMainActivity.class));
@@ -127,7 +127,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
         sp = getSharedPreferences("cache", 0);
         //时间
         timeThread.start();
-        timeThread1.start();
+        weatherThread.start();
         //天气
         getWeather();
         mDataBinding.tvWay.setText(DataUtils.conversionWeek());
@@ -171,14 +171,14 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
             }
         });
 
-        Thread t1 = new Thread() {
+        Thread deviceThread = new Thread() {
             @Override
             public void run() {
                 super.run();
                 initDevice();
             }
         };
-        t1.start();
+        deviceThread.start();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 initSocket();
@@ -290,12 +290,12 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
                                     dataObject.put("data", s);
                                     dataObject.put("code", devicecode);
                                     mSocket.emit("device", dataObject.toJSONString());
-                                    DswLog.d("online is true："+sysTimeStr1,s );
+                                    DswLog.d("online is true："+sysTimeStr,s );
                                 } else {
-                                    DswLog.d("online is false："+sysTimeStr1,s );
+                                    DswLog.d("online is false："+sysTimeStr,s );
                                 }
                             } else {
-                                DswLog.d("异常数据："+sysTimeStr1, json);
+                                DswLog.d("异常数据："+sysTimeStr, json);
                             }
                         }
 
@@ -363,7 +363,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
     protected void onDestroy() {
         super.onDestroy();
         timeThread.interrupt();
-        timeThread1.interrupt();
+        weatherThread.interrupt();
         if (mSerialPortManager != null) {
             mSerialPortManager.closeSerialPort();
         }
@@ -380,7 +380,7 @@ public class FaltMainActivity extends BaseActivity<ActivityFaltMainBinding> {
     }
 
     // 每小时刷新天气
-    class TimeThread1 extends Thread {
+    class WeatherThread extends Thread {
         @Override
         public void run() {
             while (true) {

@@ -33,8 +33,8 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 	private boolean isInitializeOrder=false;
 	private long clock=0;			//时钟基准，这里的时间用的是格林威治时间，中国  格林威治时间+8小时就是北京时间。
 	private long tempClock=0;
-	private long endAddress1,startAddress1;	//实际使用的末尾结束地址
-	private long endAddress2;			//末尾结束地址
+	private long pageEndAddress,pageStartAddress;	//实际使用的末尾结束地址
+	private long nextPageEndAddress;			//末尾结束地址
 	private long startAddress;		//起始地址
 	private int packagesize=300;			//需要获取多少条数据
 	/**
@@ -132,18 +132,18 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 					break;
 				}
 				// Pages run backward from the newest record: each request covers at most
-				// packagesize records of 12 bytes, and endAddress2 holds the end of the next older
-				// page. With packagesize 300, startAddress 0 and end 12000, the first page is
+				// packagesize records of 12 bytes, and nextPageEndAddress holds the end of the next
+				// older page. With packagesize 300, startAddress 0 and end 12000, the first page is
 				// 8412..12000, and the next one ends at 8400.
-				if(startAddress!=startAddress1)  { //表明没有获取完所有数据
-					endAddress1=endAddress2;
-					if (endAddress1-startAddress > (packagesize-1)*12) {   //需要读取大于packagesize条的数据
-						startAddress1=endAddress1-(packagesize-1)*12;
-						endAddress2=startAddress1-12;
+				if(startAddress!=pageStartAddress)  { //表明没有获取完所有数据
+					pageEndAddress=nextPageEndAddress;
+					if (pageEndAddress-startAddress > (packagesize-1)*12) {   //需要读取大于packagesize条的数据
+						pageStartAddress=pageEndAddress-(packagesize-1)*12;
+						nextPageEndAddress=pageStartAddress-12;
 					}else {
-						startAddress1=startAddress;
+						pageStartAddress=startAddress;
 					}
-					char[] startChars=Long.toHexString(startAddress1).toCharArray();
+					char[] startChars=Long.toHexString(pageStartAddress).toCharArray();
 					byte[] startArray=new byte[4];
 					int j=0;
 					// The address is written into the 4-byte array lowest hex pair first, so
@@ -157,7 +157,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 					if(startChars.length%2!=0){
 						startArray[j]=uniteBytes('0', startChars[0]);
 					}
-					char[] endChars=Long.toHexString(endAddress1).toCharArray();
+					char[] endChars=Long.toHexString(pageEndAddress).toCharArray();
 					byte[] endArray=new byte[4];
 					j=0;
 					for(int i=endChars.length-1;i>0;i-=2,j++){
@@ -423,23 +423,23 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 				endBytes[2]=rxBytes[9];
 				endBytes[1]=rxBytes[10];
 				endBytes[0]=rxBytes[11];
-				endAddress1=Long.parseLong(byte2HexStr(endBytes),16);	
+				pageEndAddress=Long.parseLong(byte2HexStr(endBytes),16);	
 				// Each record is 12 bytes. An end address below 12 means the device holds no
 				// records, and the read ends with OnSuccess.
-				countOfBluetoothMessage=(int) (endAddress1/ 12);
-				if(endAddress1 / 12 == 0){
+				countOfBluetoothMessage=(int) (pageEndAddress/ 12);
+				if(pageEndAddress / 12 == 0){
 					mode_realtime=false;
 					lehoolBleSleepSensorInterface.Log( "蓝牙设备没有信息，传输结束");
 					lehoolBleSleepSensorInterface.OnSuccess();
 					return;
 				}
-				if (endAddress1-startAddress > (packagesize-1)*12) {   //需要读取大于packagesize条的数据
-					startAddress1=endAddress1-(packagesize-1)*12;
-					endAddress2=startAddress1-12;
+				if (pageEndAddress-startAddress > (packagesize-1)*12) {   //需要读取大于packagesize条的数据
+					pageStartAddress=pageEndAddress-(packagesize-1)*12;
+					nextPageEndAddress=pageStartAddress-12;
 				}else {
-					startAddress1=startAddress;
+					pageStartAddress=startAddress;
 				}
-				char[] startChars=Long.toHexString(startAddress1).toCharArray();
+				char[] startChars=Long.toHexString(pageStartAddress).toCharArray();
 				byte[] startArray=new byte[4];
 				int j=0;
 				for(int i=startChars.length-1;i>0;i-=2,j++){
@@ -448,7 +448,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 				if(startChars.length%2!=0){
 					startArray[j]=uniteBytes('0', startChars[0]);
 				}
-				char[] endChars=Long.toHexString(endAddress1).toCharArray();
+				char[] endChars=Long.toHexString(pageEndAddress).toCharArray();
 				byte[] endArray=new byte[4];
 				j=0;
 				for(int i=endChars.length-1;i>0;i-=2,j++){

@@ -121,7 +121,7 @@ public class PeopleSettingTest extends BackendScreens {
         Activity s = settings();
         row(s, R.id.list, 1).findViewById(R.id.cv_line).performClick();
         Intent i = awaitStarted(s, WarnConfigActivity.class);
-        Field list = WarnConfigActivity.class.getDeclaredField("dataList1");
+        Field list = WarnConfigActivity.class.getDeclaredField("configList");
         list.setAccessible(true);
         list.set(null, null); // as after the process was killed
         Activity a = Robolectric.buildActivity(WarnConfigActivity.class, i).setup().get();
