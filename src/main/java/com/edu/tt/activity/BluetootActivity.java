@@ -142,7 +142,7 @@ public class BluetootActivity extends Activity {
                 }else {
                     isLoading = true;
                     makeToast("正在开始获取信息");
-                    lehoolBleSleepSensor.getMessageWithTimeInterval(3);
+                    lehoolBleSleepSensor.getMessageWithTimeInterval(LehoolBleSleepSensor.TimeInterval_120);
                 }
 
             }

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.edu.tt.R;
 import com.edu.tt.api.ApiClient;
 import com.edu.tt.base.BaseActivity;
+import com.edu.tt.constant.Constants;
 import com.edu.tt.databinding.ActivityLoginBinding;
 import com.edu.tt.dialog.CustomDialog;
 import com.edu.tt.modes.ResultInfo;
@@ -52,8 +53,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     protected int getBindLayout() {
-        int SDK_INT = android.os.Build.VERSION.SDK_INT;
-        if (SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -63,7 +63,7 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     protected void init() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(wxBroadcastReceiver, new IntentFilter("wx_options_result_action"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(wxBroadcastReceiver, new IntentFilter(Constants.WX_OPTIONS_RESULT_ACTION));
         regToWx();
         String phone = ShareUtils.getString(this, "phone", "");
         String pwd = ShareUtils.getString(this, "pwd", "");
@@ -268,9 +268,9 @@ public class PhoneLoginActivity extends BaseActivity<ActivityLoginBinding> {
     private BroadcastReceiver wxBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive (Context context, Intent intent) {
-            if (intent != null && TextUtils.equals("wx_options_result_action", intent.getAction())) {
-                int status = intent.getIntExtra("extra_status", 0);
-                String code = intent.getStringExtra("user_gift_Id");
+            if (intent != null && TextUtils.equals(Constants.WX_OPTIONS_RESULT_ACTION, intent.getAction())) {
+                int status = intent.getIntExtra(Constants.EXTRA_STATUS, 0);
+                String code = intent.getStringExtra(Constants.EXTRA_WX_CODE);
                 switch (status) {
                     case BaseResp.ErrCode.ERR_OK:
                         requestLogin(code);

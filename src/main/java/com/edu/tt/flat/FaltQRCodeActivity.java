@@ -30,8 +30,7 @@ public class FaltQRCodeActivity extends BaseActivity<ActivityQrCodeBinding> {
     protected void init() {
         mDataBinding.close.setOnClickListener(view -> onBackPressed());
 
-        AnimationDrawable anim;
-        anim =  (AnimationDrawable)mDataBinding.iv.getBackground();
+        AnimationDrawable anim = (AnimationDrawable) mDataBinding.iv.getBackground();
         if(!anim.isRunning()){
             anim.start();
         }

@@ -62,7 +62,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 	public static final int state_onActive=0;	 //激活状态
 	public static final int state_onClose=1;	 //关闭状态
 	protected int  sendWhat;
-	private int  state=0;
+	private int  state=state_onActive;
 	private static final boolean DeBug=false;
 	private int	 receiveTimeOut=300;
 	private int countOfBluetoothMessage;
@@ -98,7 +98,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 		deviceId=macAddress.replaceAll(":", "");
 		try{
 			Intent gattServiceIntent = new Intent(context, BleService.class);
-			context.bindService(gattServiceIntent, mServiceConnection, context.BIND_AUTO_CREATE);
+			context.bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
 			// Context.RECEIVER_NOT_EXPORTED exists only from API 33. The receiver only listens to
 			// in-app GATT broadcasts.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -31,7 +31,6 @@ public class ResizeRoundSquareTransformation implements Transformation<Bitmap> {
     private int mTargetSize;
 
     public ResizeRoundSquareTransformation(int targetSize, int radius) {
-        mTargetSize = mTargetSize;
         mTargetSize = targetSize;
         mRadius = radius;
     }
@@ -50,11 +49,10 @@ public class ResizeRoundSquareTransformation implements Transformation<Bitmap> {
         int xOffset = (w - squareSize) / 2;
         int yOffset = (h - squareSize) / 2;
 
-        // A target of 0 falls back to the source height, since the second assignment wins. The
-        // value holds for this call only, so each image and the cache key keep their own.
+        // A target of 0 falls back to the source height. The value holds for this call only, so
+        // each image and the cache key keep their own.
         int targetSize = mTargetSize;
         if (targetSize == 0) {
-            targetSize = source.getWidth();
             targetSize = source.getHeight();
         }
 
