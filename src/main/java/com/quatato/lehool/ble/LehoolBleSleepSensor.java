@@ -87,7 +87,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 	 * context  为要运行的上下文<br>
 	 * macAddress 为MAC地址<br>
 	 * LehoolBleSleepSensorInterface 为结果回调接口<br>
-	 * 需要在清单文件(AndroidMainfest.xml)中添加蓝牙的权限，如下<br>
+	 * 需要在清单文件(AndroidManifest.xml)中添加蓝牙的权限，如下<br>
      *  <uses-permission android:name="android.permission.BLUETOOTH" /><br>
      *  <uses-permission android:name="android.permission.BLUETOOTH_ADMIN" />
 	 * */
