@@ -13,11 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.edu.tt.utility.ShareUtils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +41,7 @@ abstract class BackendScreens {
     /** Registers and signs in a user on the server and stores its token as the app's sign-in. */
     static String signIn(String phone, String nickname) {
         String token = BackendServer.signIn(phone, "pw" + phone, nickname);
-        ShareUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
+        ScreensRun.signInAs(token);
         return token;
     }
 
@@ -89,15 +87,11 @@ abstract class BackendScreens {
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return ScreensRun.text(root, id);
     }
 
     static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ScreensRun.row(activity.findViewById(listId), position);
     }
 
     static int rows(Activity activity, int listId) {

@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
-/** What the [screens] tests share: the backend stand-in, waiting, opening started screens, rows. */
+/** What the screen tests share: the backend stand-in, waiting, opening started screens, rows. */
 public class ScreensRun {
 
     /** Starts the backend stand-in and stores a signed-in user's token; returns the token. */
