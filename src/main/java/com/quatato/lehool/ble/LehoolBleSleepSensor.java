@@ -215,7 +215,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            if ("com.example.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
+            if (BleService.ACTION_GATT_CONNECTED.equals(action)) {
             	isConnected=true;
             	// Time requests repeat every 500 ms, starting 1 s after connection, until a valid
             	// time reply, a reconnect or close cancels them.
@@ -227,7 +227,7 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
 						mHandler.sendEmptyMessage(Order_send_get_RTCTime);
 					}
 				}, 1000,500);
-            } else if ("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED".equals(action)) {
+            } else if (BleService.ACTION_GATT_DISCONNECTED.equals(action)) {
             	isConnected=false;
             	// During the first connection, up to two reconnects are tried before the sensor
             	// gives up and closes.
@@ -244,8 +244,8 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
             	isFirst=false;
             	close();
             	lehoolBleSleepSensorInterface.Disconnect();
-            } else if ("com.example.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
-            	byte[] rxBytes = intent.getByteArrayExtra("com.example.bluetooth.le.EXTRA_DATA");
+            } else if (BleService.ACTION_DATA_AVAILABLE.equals(action)) {
+            	byte[] rxBytes = intent.getByteArrayExtra(BleService.EXTRA_DATA);
         	   	processData(rxBytes);
             }
         }
@@ -253,10 +253,10 @@ public class LehoolBleSleepSensor extends LehoolBleOrder{
  
 	private static IntentFilter makeGattUpdateIntentFilter() {
         final IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_CONNECTED");
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED");
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
-        intentFilter.addAction("com.example.bluetooth.le.ACTION_DATA_AVAILABLE");
+        intentFilter.addAction(BleService.ACTION_GATT_CONNECTED);
+        intentFilter.addAction(BleService.ACTION_GATT_DISCONNECTED);
+        intentFilter.addAction(BleService.ACTION_GATT_SERVICES_DISCOVERED);
+        intentFilter.addAction(BleService.ACTION_DATA_AVAILABLE);
         return intentFilter;
     }
 	/*******************************
