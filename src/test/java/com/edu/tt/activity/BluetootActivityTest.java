@@ -1,9 +1,9 @@
 package com.edu.tt.activity;
 
+import static com.edu.tt.activity.ScreensRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.ble.SleepSensor;
 
@@ -59,15 +58,6 @@ public class BluetootActivityTest {
     @After
     public void leave() {
         controller.pause();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
     }
 
     private String text(int id) {
@@ -97,9 +87,9 @@ public class BluetootActivityTest {
     /** Picks the sensor, and waits for the first poll. */
     private void pickSensor() throws InterruptedException {
         choose();
-        waitFor(() -> "准备好了，可以发信息了~".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "准备好了，可以发信息了~".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> "接收完毕".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "接收完毕".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private int rangeRequests() {
@@ -123,7 +113,7 @@ public class BluetootActivityTest {
         assertEquals(MAC, text(R.id.button_connet));
         assertEquals(1, rangeRequests());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        waitFor(() -> rangeRequests() == 2);
+        await(() -> rangeRequests() == 2);
     }
 
     @Test
@@ -134,7 +124,7 @@ public class BluetootActivityTest {
         click(R.id.button_real_time);
         click(R.id.button_version);
         assertEquals("上一个请求还未处理完毕", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> "接收完毕".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "接收完毕".equals(ShadowToast.getTextOfLatestToast()));
         String[] lines = text(R.id.textview_result).substring(1).split("\n");
         assertEquals(60, lines.length);
         assertEquals(line(3 * 60, 1, 53), lines[0]);
@@ -149,7 +139,7 @@ public class BluetootActivityTest {
         pickSensor();
         String expected = "\n" + line(0, 3, 10) + "\n" + line(120, 3, 14) + "\n" + line(240, 3, 18);
         click(R.id.button_data_120);
-        waitFor(() -> "接收完毕".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "接收完毕".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expected, text(R.id.textview_result));
     }
 
@@ -157,7 +147,7 @@ public class BluetootActivityTest {
     public void versionShowsSoftwareAndHardware() throws InterruptedException {
         pickSensor();
         click(R.id.button_version);
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("软件版本号"));
+        await(() -> ShadowToast.getTextOfLatestToast().startsWith("软件版本号"));
         assertEquals("软件版本号:  01020005\n硬件版本号:  02000103", ShadowToast.getTextOfLatestToast());
     }
 
@@ -178,7 +168,7 @@ public class BluetootActivityTest {
         click(R.id.tv_select);
         pickSensor();
         sensor.dropLink();
-        waitFor(() -> "Disconnect".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Disconnect".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("连接蓝牙", text(R.id.button_connet));
         assertEquals("", text(R.id.textview_result));
         assertEquals("", text(R.id.textview_power));
@@ -189,9 +179,9 @@ public class BluetootActivityTest {
     @Test
     public void dropBeforeFirstPollHidesDialogAndDisconnectShowsUnlinked() throws InterruptedException {
         choose();
-        waitFor(() -> "准备好了，可以发信息了~".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "准备好了，可以发信息了~".equals(ShadowToast.getTextOfLatestToast()));
         sensor.dropLink();
-        waitFor(() -> "Disconnect".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "Disconnect".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(R.id.tv_select);
         pickSensor();

@@ -1,8 +1,8 @@
 package com.quatato.lehool.ble;
 
+import static com.edu.tt.activity.ScreensRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.ble.SleepSensor;
 
@@ -57,16 +56,7 @@ public class LehoolBleSleepSensorTest {
     }
 
     private void waitForSuccess(int n) throws InterruptedException {
-        waitFor(() -> events.stream().filter("OnSuccess"::equals).count() == n);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out");
+        await(() -> events.stream().filter("OnSuccess"::equals).count() == n);
     }
 
     private static List<String> typeAndA(List<SensorMessage> batch) {
@@ -126,7 +116,7 @@ public class LehoolBleSleepSensorTest {
 
     @Test
     public void timeRequestsStopAfterAReconnect() throws InterruptedException {
-        waitFor(sensor::isLinked);
+        await(sensor::isLinked);
         sensor.dropLink();
         waitForSuccess(1);
         assertTrue(quiet());
@@ -134,7 +124,7 @@ public class LehoolBleSleepSensorTest {
 
     @Test
     public void timeRequestsStopOnClose() throws InterruptedException {
-        waitFor(sensor::isLinked);
+        await(sensor::isLinked);
         library.close();
         assertTrue(quiet());
     }
